@@ -179,7 +179,7 @@ public class UI extends Group {
 							int pointer, int button) {
 						if(pointer == 0){
 							if(isTouch()){
-								MyGame.soundManager.getAndPlaySound("anniu.ogg");
+								MyGame.soundManager.getAndPlaySound("click.ogg");
 								game.doSkip(game.menuScreen, Tools.getFrameBufferTexture());
 							}
 							super.touchUp(event, x, y, pointer, button);

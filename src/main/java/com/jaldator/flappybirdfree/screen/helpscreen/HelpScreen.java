@@ -1,0 +1,73 @@
+package com.jaldator.flappybirdfree.screen.helpscreen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.jaldator.flappybirdfree.helper.Tools;
+import com.jaldator.flappybirdfree.myclass.MyGame;
+import com.jaldator.flappybirdfree.screen.helpscreen.element.UI;
+
+/**
+ * 帮助界面，用菜单的资源
+ */
+public class HelpScreen implements Screen {
+	private MyGame game;
+
+	private Stage stage;
+
+	public HelpScreen(MyGame game){
+		this.game=game;
+	}
+
+	@Override
+	public void show() {
+		stage=new Stage(480, 800, false);
+		game.multiplexer.addProcessor(stage);
+		Gdx.input.setCatchBackKey(true);
+		Gdx.input.setInputProcessor(game.multiplexer);
+
+		Texture texture=game.assetManager.get("data/bg.jpg");
+		Image bgImage=new Image(Tools.setTextureFilter(texture));
+		bgImage.setSize(480, 800);
+		stage.addActor(bgImage);
+		stage.addActor(new UI(game));
+	}
+
+	@Override
+	public void render(float delta) {
+		stage.draw();
+		stage.act(delta);
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+		game.assetManager.loadMenuScreenAsset();
+	}
+
+	@Override
+	public void dispose() {
+		stage.dispose();
+		game.assetManager.unloadMenuScreenAsset();
+	}
+
+	/**
+	 * 返回菜单
+	 */
+	public void dobackJob(){
+		game.doSkip(game.menuScreen, Tools.getFrameBufferTexture());
+	}
+}
