@@ -1,7 +1,7 @@
 package com.jaldator.flappybirdfree.screen.helpscreen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -12,7 +12,7 @@ import com.jaldator.flappybirdfree.screen.helpscreen.element.UI;
 /**
  * 帮助界面，用菜单的资源
  */
-public class HelpScreen implements Screen {
+public class HelpScreen extends ScreenAdapter {
 	private MyGame game;
 
 	private Stage stage;
@@ -39,18 +39,6 @@ public class HelpScreen implements Screen {
 	public void render(float delta) {
 		stage.draw();
 		stage.act(delta);
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void pause() {
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.jaldator.flappybirdfree.screen.loadingscreen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -12,7 +12,7 @@ import com.jaldator.flappybirdfree.myclass.MyGame;
 /**
  * 加载界面：上一个界面的截图淡出，资源加载完、截图消失后由MyGame切到下一个界面
  */
-public class LoadingScreen implements Screen {
+public class LoadingScreen extends ScreenAdapter {
 	private MyGame game;
 
 	private Stage stage;
@@ -45,22 +45,6 @@ public class LoadingScreen implements Screen {
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		stage.act(delta);
 		stage.draw();
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
 	}
 
 	@Override

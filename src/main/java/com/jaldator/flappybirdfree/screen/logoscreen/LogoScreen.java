@@ -1,6 +1,6 @@
 package com.jaldator.flappybirdfree.screen.logoscreen;
 
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -10,7 +10,7 @@ import com.jaldator.flappybirdfree.myclass.MyGame;
 /**
  * Logo界面：显示一会儿后自己跳到菜单
  */
-public class LogoScreen implements Screen {
+public class LogoScreen extends ScreenAdapter {
 	private MyGame game;
 
 	private Stage stage;
@@ -42,22 +42,6 @@ public class LogoScreen implements Screen {
 		if(time>2){
 			game.doSkip(game.menuScreen, Tools.getFrameBufferTexture());
 		}
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.jaldator.flappybirdfree.screen.menuscreen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -15,7 +15,7 @@ import com.jaldator.flappybirdfree.myclass.MyGame;
 /**
  * 菜单界面
  */
-public class MenuScreen implements Screen {
+public class MenuScreen extends ScreenAdapter {
 	private MyGame game;
 
 	private Stage stage;
@@ -66,18 +66,6 @@ public class MenuScreen implements Screen {
 	public void render(float delta) {
 		stage.draw();
 		stage.act(delta);
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void pause() {
 	}
 
 	@Override
