@@ -13,15 +13,15 @@ import com.jaldator.flappybirdfree.myclass.MyGame;
  * 加载界面：上一个界面的截图淡出，资源加载完、截图消失后由MyGame切到下一个界面
  */
 public class LoadingScreen extends ScreenAdapter {
-	private MyGame game;
-
 	private Stage stage;
 
 	//上一个界面的截图
 	private Texture texture;
 
+	/**
+	 * 切换由MyGame.render来做，这里不用game
+	 */
 	public LoadingScreen(MyGame game){
-		this.game=game;
 	}
 
 	/**

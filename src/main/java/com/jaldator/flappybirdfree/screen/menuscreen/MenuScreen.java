@@ -20,8 +20,6 @@ public class MenuScreen extends ScreenAdapter {
 
 	private Stage stage;
 
-	private TextureAtlas atlas;
-
 	public MenuScreen(MyGame game){
 		this.game=game;
 	}
@@ -38,7 +36,7 @@ public class MenuScreen extends ScreenAdapter {
 		bgImage.setSize(480, 800);
 		stage.addActor(bgImage);
 
-		atlas=game.assetManager.get("data/menu/menu.pack");
+		TextureAtlas atlas=game.assetManager.get("data/menu/menu.pack");
 		addButton(new Image(atlas.findRegion("easy")), "easy", 120, 520);
 		addButton(new Image(atlas.findRegion("medium")), "medium", 120, 420);
 		addButton(new Image(atlas.findRegion("hard")), "hard", 120, 320);
