@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -163,8 +164,11 @@ public class GameTest {
 		MyGame game = startRound(2);
 		GameScreen first = game.gameScreen;
 		waitForPanel(game);
+		String meshes = run(() -> Mesh.getManagedStatus());
 		tap(413, 146);
 		waitForScreen(() -> game.gameScreen);
+		// 上一局的舞台连同它的SpriteBatch已释放
+		assertEquals(meshes, run(() -> Mesh.getManagedStatus()));
 		assertNotSame(first, game.gameScreen);
 		assertEquals(2, game.gameScreen.getType());
 		assertEquals(4, (int) run(() -> game.gameScreen.getUi().getChildren().size));

@@ -13,8 +13,10 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.jaldator.flappybirdfree.helper.Box2DFactory;
+import com.jaldator.flappybirdfree.helper.Guang;
 import com.jaldator.flappybirdfree.helper.NumberLabel;
 import com.jaldator.flappybirdfree.myclass.Common;
 import com.jaldator.flappybirdfree.myclass.MyGame;
@@ -78,6 +80,13 @@ public class HelperTest {
 			assertEquals(140, right.getX(), 0.001);
 			assertEquals(170, center.getX(), 0.001);
 			assertEquals(50, center.getY(), 0.001);
+
+			// 没设裁剪区域（为空）的Guang什么也不画
+			Stage stage = new Stage(480, 800, false);
+			stage.addActor(new Guang(Common.publicAtlas.getRegions().first()));
+			stage.draw();
+			assertEquals(0, stage.getSpriteBatch().totalRenderCalls);
+			stage.dispose();
 
 			game.assetManager.unload("data/public/public.pack");
 			game.assetManager.unload("data/han3K.fnt");

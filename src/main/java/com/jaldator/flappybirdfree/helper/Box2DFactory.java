@@ -40,6 +40,7 @@ public class Box2DFactory {
 		//创建刚体
 		Body body = world.createBody(bd);
 		body.createFixture(fdef);
+		shape.dispose();
 		body.setType(BodyType.StaticBody);//静止物体
 		body.setFixedRotation(true);
 		return body;
@@ -70,6 +71,7 @@ public class Box2DFactory {
 		//创建刚体
 		Body body = world.createBody(bd);
 		body.createFixture(fdef);
+		shape.dispose();
 		body.setType(BodyType.DynamicBody);//动态物体
 		// World gravity does not pull the bird; its movement comes only from applied velocity or
 		// forces.
@@ -103,6 +105,7 @@ public class Box2DFactory {
 		//创建刚体
 		Body body = world.createBody(bd);
 		body.createFixture(fdef);
+		shape.dispose();
 		body.setType(BodyType.StaticBody);//静止物体
 		body.setFixedRotation(true);
 		return body;

@@ -34,13 +34,14 @@ public class Guang extends Image{
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		// The batch is ended before clipping starts and again before it stops, then restarted so
-		// the parent can keep drawing.
+		// the parent can keep drawing. An empty clip area draws nothing.
 		batch.end();
-		clipBegin(mX, mY, mW, mH);
-		batch.begin();
-		super.draw(batch, parentAlpha);	
-		batch.end();
-		clipEnd();
+		if(clipBegin(mX, mY, mW, mH)){
+			batch.begin();
+			super.draw(batch, parentAlpha);	
+			batch.end();
+			clipEnd();
+		}
 		batch.begin();
 	}
 

@@ -128,6 +128,7 @@ public class GameScreen implements Screen {
 	public void dispose() {
 		AnimaData.drawable.clear();
 		game.assetManager.unloadGameScreenAsset();
+		stage.dispose();
 		
 	}
 
