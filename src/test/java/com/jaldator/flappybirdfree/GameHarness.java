@@ -68,6 +68,22 @@ public class GameHarness {
 		return game;
 	}
 
+	/** 从菜单开始一局：0简单、1中等、2困难 */
+	public static MyGame startRound(int type) {
+		MyGame game = toMenu();
+		tap(240, new float[] {560, 460, 360}[type]);
+		waitForScreen(() -> game.gameScreen);
+		return game;
+	}
+
+	/** 从菜单打开帮助 */
+	public static MyGame openHelp() {
+		MyGame game = toMenu();
+		tap(240, 260);
+		waitForScreen(() -> game.helpscreen);
+		return game;
+	}
+
 	public static <T> T run(Callable<T> task) {
 		FutureTask<T> future = new FutureTask<T>(task);
 		Gdx.app.postRunnable(future);

@@ -24,15 +24,6 @@ import java.util.List;
 import org.junit.Test;
 
 public class GameTest {
-	private static final float[] BUTTON_Y = {560, 460, 360};
-
-	private static MyGame startRound(int type) {
-		MyGame game = toMenu();
-		tap(240, BUTTON_Y[type]);
-		waitForScreen(() -> game.gameScreen);
-		return game;
-	}
-
 	private static Player lane(MyGame game, int index) {
 		return (Player) game.gameScreen.getUi().getChildren().get(index);
 	}

@@ -13,13 +13,6 @@ import org.junit.Test;
 
 public class HelpTest {
 
-	private static MyGame openHelp() {
-		MyGame game = toMenu();
-		tap(240, 260);
-		waitForScreen(() -> game.helpscreen);
-		return game;
-	}
-
 	/** 选中的页，它停在x=0，只有它的点亮着 */
 	private static String shownPage(MyGame game) {
 		return run(() -> {

@@ -17,11 +17,8 @@ public class MenuTest {
 
 	@Test
 	public void eachDifficultyStartsARoundWithItsLanes() {
-		float[] buttonY = {560, 460, 360};
 		for (int type = 0; type < 3; type++) {
-			MyGame game = toMenu();
-			tap(240, buttonY[type]);
-			waitForScreen(() -> game.gameScreen);
+			MyGame game = startRound(type);
 			assertEquals(type, game.gameScreen.getType());
 			assertEquals(type + 2, (int) run(() -> game.gameScreen.getUi().getChildren().size));
 		}
@@ -29,9 +26,7 @@ public class MenuTest {
 
 	@Test
 	public void helpOpensTheHelpScreen() {
-		MyGame game = toMenu();
-		tap(240, 260);
-		waitForScreen(() -> game.helpscreen);
+		openHelp();
 	}
 
 	@Test
