@@ -6,6 +6,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.jaldator.flappybirdfree.myclass.App;
+import com.jaldator.flappybirdfree.myclass.M;
 import com.jaldator.flappybirdfree.myclass.MyGame;
 
 /**
@@ -18,8 +19,8 @@ public class Main implements App {
 	public static void main(String[] args) {
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
 		config.title = "jaldator";
-		config.width = 480;
-		config.height = 800;
+		config.width = M.GAME_WIDTH;
+		config.height = M.GAME_HEIGHT;
 		//图片不是2的幂
 		config.useGL20 = true;
 		//退出时让JVM自己结束，不以-1退出

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.jaldator.flappybirdfree.helper.AnimaData;
 import com.jaldator.flappybirdfree.helper.Tools;
+import com.jaldator.flappybirdfree.myclass.M;
 import com.jaldator.flappybirdfree.myclass.MyGame;
 import com.jaldator.flappybirdfree.screen.gamescreen.element.GameOver;
 import com.jaldator.flappybirdfree.screen.gamescreen.element.UI;
@@ -49,8 +50,7 @@ public class GameScreen implements Screen {
 		state=0;
 		BitmapFont font=game.assetManager.get("data/game/bit.fnt");
 		Tools.setRegionFilter(font.getRegion());
-		// Fixed 480x800 viewport, matching M.GAME_WIDTH and M.GAME_HEIGHT.
-		stage=new Stage(480, 800, false);
+		stage=new Stage(M.GAME_WIDTH, M.GAME_HEIGHT, false);
 		game.multiplexer.addProcessor(stage);
 		Gdx.input.setCatchBackKey(true);
 		Gdx.input.setInputProcessor(game.multiplexer);
@@ -70,7 +70,7 @@ public class GameScreen implements Screen {
 		
 		gameOver=new GameOver(game);
 		
-		bgImage.setSize(480, 800);
+		bgImage.setSize(M.GAME_WIDTH, M.GAME_HEIGHT);
 		
 		stage.addActor(bgImage);
 		stage.addActor(ui);

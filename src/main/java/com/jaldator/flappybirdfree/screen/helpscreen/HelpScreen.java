@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.jaldator.flappybirdfree.helper.Tools;
+import com.jaldator.flappybirdfree.myclass.M;
 import com.jaldator.flappybirdfree.myclass.MyGame;
 import com.jaldator.flappybirdfree.screen.helpscreen.element.UI;
 
@@ -23,14 +24,14 @@ public class HelpScreen extends ScreenAdapter {
 
 	@Override
 	public void show() {
-		stage=new Stage(480, 800, false);
+		stage=new Stage(M.GAME_WIDTH, M.GAME_HEIGHT, false);
 		game.multiplexer.addProcessor(stage);
 		Gdx.input.setCatchBackKey(true);
 		Gdx.input.setInputProcessor(game.multiplexer);
 
 		Texture texture=game.assetManager.get("data/bg.jpg");
 		Image bgImage=new Image(Tools.setTextureFilter(texture));
-		bgImage.setSize(480, 800);
+		bgImage.setSize(M.GAME_WIDTH, M.GAME_HEIGHT);
 		stage.addActor(bgImage);
 		stage.addActor(new UI(game));
 	}

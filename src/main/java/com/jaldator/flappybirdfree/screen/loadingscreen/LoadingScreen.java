@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.jaldator.flappybirdfree.myclass.M;
 import com.jaldator.flappybirdfree.myclass.MyGame;
 
 /**
@@ -29,11 +30,11 @@ public class LoadingScreen extends ScreenAdapter {
 	 */
 	@Override
 	public void show() {
-		stage=new Stage(480, 800, false);
+		stage=new Stage(M.GAME_WIDTH, M.GAME_HEIGHT, false);
 		if(texture!=null){
 			Image image=new Image(texture);
 			image.setName("image");
-			image.setSize(480, 800);
+			image.setSize(M.GAME_WIDTH, M.GAME_HEIGHT);
 			image.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.removeActor()));
 			stage.addActor(image);
 		}

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.jaldator.flappybirdfree.helper.Tools;
+import com.jaldator.flappybirdfree.myclass.M;
 import com.jaldator.flappybirdfree.myclass.MyGame;
 
 /**
@@ -27,10 +28,10 @@ public class LogoScreen extends ScreenAdapter {
 	@Override
 	public void show() {
 		time=0;
-		stage=new Stage(480, 800, false);
+		stage=new Stage(M.GAME_WIDTH, M.GAME_HEIGHT, false);
 		Texture texture=game.assetManager.get("data/logobg.jpg");
 		Image image=new Image(Tools.setTextureFilter(texture));
-		image.setSize(480, 800);
+		image.setSize(M.GAME_WIDTH, M.GAME_HEIGHT);
 		stage.addActor(image);
 	}
 

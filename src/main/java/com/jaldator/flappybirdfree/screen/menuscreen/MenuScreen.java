@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.jaldator.flappybirdfree.data.Record;
 import com.jaldator.flappybirdfree.helper.ChooseButton;
 import com.jaldator.flappybirdfree.helper.Tools;
+import com.jaldator.flappybirdfree.myclass.M;
 import com.jaldator.flappybirdfree.myclass.MyGame;
 
 /**
@@ -26,14 +27,14 @@ public class MenuScreen extends ScreenAdapter {
 
 	@Override
 	public void show() {
-		stage=new Stage(480, 800, false);
+		stage=new Stage(M.GAME_WIDTH, M.GAME_HEIGHT, false);
 		game.multiplexer.addProcessor(stage);
 		Gdx.input.setCatchBackKey(true);
 		Gdx.input.setInputProcessor(game.multiplexer);
 
 		Texture texture=game.assetManager.get("data/bg.jpg");
 		Image bgImage=new Image(Tools.setTextureFilter(texture));
-		bgImage.setSize(480, 800);
+		bgImage.setSize(M.GAME_WIDTH, M.GAME_HEIGHT);
 		stage.addActor(bgImage);
 
 		TextureAtlas atlas=game.assetManager.get("data/menu/menu.pack");

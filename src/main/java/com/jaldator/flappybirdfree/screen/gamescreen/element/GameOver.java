@@ -8,8 +8,10 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.jaldator.flappybirdfree.data.Record;
 import com.jaldator.flappybirdfree.helper.BasicButton;
 import com.jaldator.flappybirdfree.helper.Tools;
+import com.jaldator.flappybirdfree.myclass.M;
 import com.jaldator.flappybirdfree.myclass.MyGame;
 import com.jaldator.flappybirdfree.screen.gamescreen.GameScreen;
 
@@ -38,7 +40,7 @@ public class GameOver extends Group{
 		isBest=false;
 		Image image=new Image(atlas.findRegion("bg"));
 		
-		image.setSize(480, 800);
+		image.setSize(M.GAME_WIDTH, M.GAME_HEIGHT);
 		addActor(image);
 	}
 	
@@ -50,7 +52,7 @@ public class GameOver extends Group{
 		// positive first time counts as a new best. Any other type leaves oldTime as it was and
 		// stores nothing.
 		this.time=time;
-		Preferences per=Gdx.app.getPreferences("Biecaibaikuaieryinwentwo");
+		Preferences per=Gdx.app.getPreferences(Record.PLAYERNAME);
 		switch (game.gameScreen.getType()) {
 		case 0:
 			oldTime=per.getFloat("putongtime");
@@ -82,7 +84,7 @@ public class GameOver extends Group{
 		if(isBest){
 			Image xingImage=new Image(atlas.findRegion("new-score"+game.addName));
 			// Centred on the 480-wide stage. For example, a 200-wide image sits at x = 140.
-			xingImage.setPosition((480-xingImage.getWidth())/2, 525);
+			xingImage.setPosition((M.GAME_WIDTH-xingImage.getWidth())/2, 525);
 			addActor(xingImage);
 		}
 		
@@ -287,7 +289,7 @@ public class GameOver extends Group{
 			break;
 		}
 		// Horizontally centred and vertically centred on y = 640.
-		titleImage.setPosition((480-titleImage.getWidth())/2, 640-titleImage.getHeight()/2);
+		titleImage.setPosition((M.GAME_WIDTH-titleImage.getWidth())/2, 640-titleImage.getHeight()/2);
 		addActor(titleImage);
 		addButton();
 		judgeResult(time);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.jaldator.flappybirdfree.helper.AnimaData;
+import com.jaldator.flappybirdfree.myclass.M;
 import com.jaldator.flappybirdfree.myclass.MyGame;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class Player extends Actor{
 		atlas = (TextureAtlas) game.assetManager.get("data/game/game.pack");
 		heixianRegion = atlas.findRegion("heixian");
 		
-		setSize(480f, 800f);
+		setSize(M.GAME_WIDTH, M.GAME_HEIGHT);
 		player = new AnimaData(game, "data/game/game.pack");
 		player.setAnimaName("role1-");
 		player.setLoops(true);
@@ -162,7 +163,7 @@ public class Player extends Actor{
 			chunk.setRegion(heiRegion);
 		}
 		chunk.random();
-		chunk.setPosition(480f, getY()+6f);
+		chunk.setPosition(M.GAME_WIDTH, getY()+6f);
 		chunks.add(chunk);
 		addTime =MathUtils.random(1.0f,2.0f);
 	}

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.jaldator.flappybirdfree.helper.BasicButton;
 import com.jaldator.flappybirdfree.helper.Tools;
+import com.jaldator.flappybirdfree.myclass.M;
 import com.jaldator.flappybirdfree.myclass.MyGame;
 
 /**
@@ -48,7 +49,7 @@ public class UI extends Group {
 		for (Texture texture : atlas.getTextures()) {
 			Tools.setTextureFilter(texture);
 		}
-		setSize(480, 800);
+		setSize(M.GAME_WIDTH, M.GAME_HEIGHT);
 
 		addListener(new ActorGestureListener() {
 			@Override
@@ -91,7 +92,7 @@ public class UI extends Group {
 		// by findActor and to spot the first and last page.
 		for (int i = 0; i < 3; i++) {
 			Content content = new Content(i);
-			content.setPosition(i * 480, 109);
+			content.setPosition(i * M.GAME_WIDTH, 109);
 			content.setName("" + i);
 			addActor(content);
 		}
@@ -129,14 +130,14 @@ public class UI extends Group {
 				if (chooseContent.getName().equals("0")) {
 					translateX = -chooseContent.getX();
 				} else {
-					translateX = 480 - chooseContent.getX();
+					translateX = M.GAME_WIDTH - chooseContent.getX();
 				}
 				System.out.println("=======>>");
 			} else {
 				if (chooseContent.getName().equals("2")) {
 					translateX = -chooseContent.getX();
 				} else {
-					translateX = -chooseContent.getX() - 480;
+					translateX = -chooseContent.getX() - M.GAME_WIDTH;
 				}
 				System.out.println("<<========");
 			}
