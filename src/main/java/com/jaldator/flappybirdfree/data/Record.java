@@ -24,9 +24,7 @@ public class Record {
 	 */
 	public static void saveData(){
 		Preferences per = Gdx.app.getPreferences(PLAYERNAME);
-		StringBuffer sb = new StringBuffer();
-		sb.append("dasda");
-		per.putString("save", sb.toString());
+		per.putString("save", "dasda");
 		per.putString("123", "你牛逼");
 		per.putBoolean(MUSIC_NAME, MUSIC_ON_OFF);
 		per.putBoolean(SOUND_NAME, SOUND_ON_OFF);

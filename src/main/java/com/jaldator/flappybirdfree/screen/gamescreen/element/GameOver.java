@@ -33,7 +33,6 @@ public class GameOver extends Group{
 	public GameOver(final MyGame game){
 		this.game=game;
 		this.atlas=game.assetManager.get("data/game/game.pack");
-		regions=new TextureRegion[12];
 		// Splits the digit strip into 51x76 cells and keeps row 0. Indices 0 to 9 draw digits, and
 		// 10 and 11 are the glyphs used for 'a' and 'b'.
 		regions = atlas.findRegion("shuzi").split(51, 76)[0];
@@ -160,7 +159,7 @@ public class GameOver extends Group{
 		// number must be non-negative, because a '-' character fails Integer.parseInt. When isAdd0
 		// is set, values below 10 get a leading zero, for example 7 becomes "07".
 		char[] numberChars = new StringBuilder(
-				String.valueOf(number >= 10 ? "" : isAdd0 ? "0" : ""))
+				number >= 10 ? "" : isAdd0 ? "0" : "")
 				.append(String.valueOf(number)).toString().toCharArray();
 
 		for (int i = 0; i < numberChars.length; i++) {
@@ -223,7 +222,7 @@ public class GameOver extends Group{
 	public void addNumberRegionForLeft(SpriteBatch batch,int number , int x, int y, float scale, boolean isAdd0) {
 		// Glyphs step right one width at a time from x, with their bottom edge at y.
 		char[] numberChars = new StringBuilder(
-				String.valueOf(number >= 10 ? "" : isAdd0 ? "0" : ""))
+				number >= 10 ? "" : isAdd0 ? "0" : "")
 				.append(String.valueOf(number)).toString().toCharArray();
 
 		for (int i = 0; i < numberChars.length; i++) {
@@ -328,7 +327,7 @@ public class GameOver extends Group{
 			}
 
 			
-			batch.draw(regions[a], (float) (i - numberChars.length)
+			batch.draw(regions[a], (i - numberChars.length)
 					* regions[a].getRegionWidth() * scale + x, y - regions[a]
 					.getRegionHeight() * scale / 2, regions[a].getRegionWidth()
 					* scale, regions[a].getRegionHeight() * scale);

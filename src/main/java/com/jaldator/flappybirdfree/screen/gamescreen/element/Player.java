@@ -44,7 +44,7 @@ public class Player extends Actor{
 	}
 	
 	private void init() {
-		atlas = (TextureAtlas) game.assetManager.get("data/game/game.pack");
+		atlas = game.assetManager.get("data/game/game.pack");
 		heixianRegion = atlas.findRegion("heixian");
 		
 		setSize(M.GAME_WIDTH, M.GAME_HEIGHT);

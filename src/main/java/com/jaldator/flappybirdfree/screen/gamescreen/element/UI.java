@@ -33,12 +33,11 @@ public class UI extends Group {
 
 	private void init() {
 		// 纹理切割
-		TextureAtlas atlas = (TextureAtlas) game.assetManager
+		TextureAtlas atlas = game.assetManager
 				.get("data/game/game.pack");
 		for (Texture texture : atlas.getTextures()) {
 			Tools.setTextureFilter(texture);
 		}
-		regions = new TextureRegion[12];
 		// split returns rows of 51x76 cells. Only the first row is used, so it must hold at least
 		// 12 cells.
 		regions = atlas.findRegion("shuzi").split(51, 76)[0];

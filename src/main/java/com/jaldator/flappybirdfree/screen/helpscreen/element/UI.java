@@ -45,7 +45,7 @@ public class UI extends Group {
 
 	private void init() {
 		// 纹理切割
-		atlas = (TextureAtlas) game.assetManager.get("data/menu/menu.pack");
+		atlas = game.assetManager.get("data/menu/menu.pack");
 		for (Texture texture : atlas.getTextures()) {
 			Tools.setTextureFilter(texture);
 		}
