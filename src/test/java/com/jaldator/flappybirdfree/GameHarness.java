@@ -80,7 +80,7 @@ public class GameHarness {
 	public static MyGame openHelp() {
 		MyGame game = toMenu();
 		tap(240, 260);
-		waitForScreen(() -> game.helpscreen);
+		waitForScreen(() -> game.helpScreen);
 		return game;
 	}
 

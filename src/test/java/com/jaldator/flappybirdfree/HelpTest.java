@@ -16,7 +16,7 @@ public class HelpTest {
 	/** 选中的页，它停在x=0，只有它的点亮着 */
 	private static String shownPage(MyGame game) {
 		return run(() -> {
-			Group ui = (Group) ((Stage) field(game.helpscreen, "stage")).getRoot().getChildren().get(1);
+			Group ui = (Group) ((Stage) field(game.helpScreen, "stage")).getRoot().getChildren().get(1);
 			String shown = null;
 			for (Actor page : ui.getChildren()) {
 				if ((boolean) field(page, "isChoose")) {

@@ -25,7 +25,7 @@ public class Guang extends Image{
 		mH = h;
 	}
 
-	public void setmyBound(int  x, int  y, int  w, int  h) {
+	public void setMyBound(int  x, int  y, int  w, int  h) {
 		setWH(w,h);
 		setXY(x,y);
 	}

@@ -27,7 +27,7 @@ public class MyActorGestureListener extends ActorGestureListener {
 		}else if(name.equals("hard")){
 			startGame(2);
 		}else if(name.equals("help")){
-			game.doSkip(game.helpscreen, Tools.getFrameBufferTexture());
+			game.doSkip(game.helpScreen, Tools.getFrameBufferTexture());
 		}else if(name.equals("sound")){
 			//图层盖着表示声音关闭
 			Record.SOUND_ON_OFF=!Record.SOUND_ON_OFF;

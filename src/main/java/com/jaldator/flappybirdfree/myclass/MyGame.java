@@ -53,7 +53,7 @@ public class MyGame extends Game {
 	public Screen nextScreen;
 	
 	//关于界面
-	public HelpScreen helpscreen;
+	public HelpScreen helpScreen;
 	
 	//声音管理器
 	public static SoundManager soundManager;
@@ -74,9 +74,9 @@ public class MyGame extends Game {
 	 */
 	@Override
 	public void create() {
-		String country=Locale.getDefault().toString();
+		String locale=Locale.getDefault().toString();
 		addName="";
-		if(country.equals("zh_CN")){
+		if(locale.equals("zh_CN")){
 			addName+="zh";
 		}
 		Gdx.app.setLogLevel(Application.LOG_DEBUG);    //日志
@@ -95,7 +95,7 @@ public class MyGame extends Game {
 				public boolean keyUp(int keycode) {
 					switch (keycode) {
 					case Keys.BACK:
-						doBackjob();
+						doBackJob();
 						break;
 					}
 					return super.keyUp(keycode);
@@ -106,7 +106,7 @@ public class MyGame extends Game {
 		gameScreen=new GameScreen(this);
 		menuScreen=new MenuScreen(this);
 		logoScreen=new LogoScreen(this);
-		helpscreen=new HelpScreen(this);
+		helpScreen=new HelpScreen(this);
 		particleEffect=new MyParticleEffectGroup();
 		actorGestureListener=new MyActorGestureListener(this);
 		
@@ -177,13 +177,13 @@ public class MyGame extends Game {
 	 * Back on the game or help screen is handled by that screen, and on the menu it exits through
 	 * the platform. On any other screen it does nothing.
 	 */
-	private void doBackjob(){
+	private void doBackJob(){
 		if(getScreen()==gameScreen){
-			gameScreen.dobackJob();
+			gameScreen.doBackJob();
 		}else if(getScreen()==menuScreen){
 			app.outGame();
-		}else if(getScreen()==helpscreen){
-			helpscreen.dobackJob();
+		}else if(getScreen()==helpScreen){
+			helpScreen.doBackJob();
 		}
 	}
 	

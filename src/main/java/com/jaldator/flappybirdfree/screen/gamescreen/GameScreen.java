@@ -162,14 +162,10 @@ public class GameScreen implements Screen {
 		}
 	}
 
-	public Stage getStaget() {
-		return stage;
-	}
-	
 	/**
 	 * 返回
 	 */
-	public void dobackJob(){
+	public void doBackJob(){
 		game.doSkip(game.menuScreen, Tools.getFrameBufferTexture());
 	}
 

@@ -56,7 +56,7 @@ public class HelpScreen extends ScreenAdapter {
 	/**
 	 * 返回菜单
 	 */
-	public void dobackJob(){
+	public void doBackJob(){
 		game.doSkip(game.menuScreen, Tools.getFrameBufferTexture());
 	}
 }

@@ -138,9 +138,9 @@ public class GameOver extends Group{
 				if(pointer==0){
 					if(isTouch()){
 						// Restart builds a fresh GameScreen but keeps the current difficulty type.
-						int a=game.gameScreen.getType();
+						int type=game.gameScreen.getType();
 						game.gameScreen=new GameScreen(game);
-						game.gameScreen.setType(a);
+						game.gameScreen.setType(type);
 						game.doSkip(game.gameScreen, Tools.getFrameBufferTexture());
 					}
 					super.touchUp(event, x, y, pointer, button);

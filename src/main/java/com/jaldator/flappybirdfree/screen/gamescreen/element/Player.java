@@ -29,7 +29,7 @@ public class Player extends Actor{
 	private ArrayList<Chunk> removeChunks = new ArrayList<Chunk>();
 	private Chunk removeChunk;
 	private TextureRegion heiRegion;
-	private boolean isRmoveChunk = false;
+	private boolean isRemoveChunk = false;
 	private boolean isHit;
 	private boolean isLuodi = true;
 	private Rectangle rectangle = new Rectangle();
@@ -108,13 +108,13 @@ public class Player extends Actor{
 					// later frames. Moving it after the loop keeps the list from changing while it
 					// is iterated.
 					removeChunk = chunk;
-					isRmoveChunk = true;
+					isRemoveChunk = true;
 				}
 			}
-			if(isRmoveChunk){
+			if(isRemoveChunk){
 				removeChunks.add(removeChunk);
 				chunks.remove(removeChunk);
-				isRmoveChunk = false;
+				isRemoveChunk = false;
 			}
 			
 			addChunk(delta);

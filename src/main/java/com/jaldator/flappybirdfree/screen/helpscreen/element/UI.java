@@ -34,7 +34,7 @@ public class UI extends Group {
 	 * Last pointer-0 x. pan moves the pages by the change since then and stores the new x, so each
 	 * call applies only the increment.
 	 */
-	private float touchDowX;
+	private float touchDownX;
 
 	private Content chooseContent;
 
@@ -63,7 +63,7 @@ public class UI extends Group {
 			public void touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				if (pointer == 0) {
-					touchDowX = x;
+					touchDownX = x;
 					super.touchDown(event, x, y, pointer, button);
 				}
 			}
@@ -74,7 +74,7 @@ public class UI extends Group {
 				if (pointer == 0) {
 					// Zeroed before touchUp() so that its closing pan(0) moves nothing and only
 					// re-checks the chosen page.
-					touchDowX = 0;
+					touchDownX = 0;
 					UI.this.touchUp();
 					super.touchUp(event, x, y, pointer, button);
 				}
@@ -107,7 +107,7 @@ public class UI extends Group {
 
 	private void pan(float x) {
 		for(Actor actor : getChildren()){
-			actor.translate(x-touchDowX, 0);
+			actor.translate(x-touchDownX, 0);
 			Content content = (Content) actor;
 			// A page within 120 of the left edge becomes the chosen one. Every child is cast to
 			// Content, so no other actor may be added.
@@ -117,7 +117,7 @@ public class UI extends Group {
 				chooseContent=content;
 			}
 		}
-		touchDowX = x;
+		touchDownX = x;
 	}
 
 	private void touchUp() {
